@@ -1,0 +1,6 @@
+package com.simibubi.create.foundation.mixin.accessor;
+
+// Stands in for Create's GuiAccessor.
+public interface GuiAccessor {
+    int create$getToolHighlightTimer();
+}

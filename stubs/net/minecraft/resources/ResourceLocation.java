@@ -1,0 +1,10 @@
+package net.minecraft.resources;
+
+// Stands in for Minecraft's ResourceLocation.
+public record ResourceLocation(String namespace, String path) {
+    public static ResourceLocation fromNamespaceAndPath(String namespace, String path) {
+        return new ResourceLocation(namespace, path);
+    }
+
+    public String toString() { return namespace + ":" + path; }
+}

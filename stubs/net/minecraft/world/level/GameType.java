@@ -1,0 +1,4 @@
+package net.minecraft.world.level;
+
+// Stands in for Minecraft's GameType.
+public enum GameType { SURVIVAL, SPECTATOR }
