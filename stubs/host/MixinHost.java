@@ -10,7 +10,6 @@ import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
-import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
@@ -36,8 +35,7 @@ public class MixinHost extends ClassLoader {
         private static final Map<IPropertyKey, Object> properties = new HashMap<>();
         private static IMixinTransformer transformer;
 
-        record Key(String name) implements IPropertyKey {
-        }
+        record Key(String name) implements IPropertyKey {}
 
         static synchronized IMixinTransformer transformer() {
             if (transformer == null) {
@@ -60,7 +58,7 @@ public class MixinHost extends ClassLoader {
         public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
         public String getName() { return "MixinHost"; }
         public boolean isValid() { return true; }
-        public Phase getInitialPhase() { return Phase.DEFAULT; }
+        public MixinEnvironment.Phase getInitialPhase() { return MixinEnvironment.Phase.DEFAULT; }
         public IClassBytecodeProvider getBytecodeProvider() { return this; }
         public Collection<String> getPlatformAgents() { return List.of(); }
         public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }

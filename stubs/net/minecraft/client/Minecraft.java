@@ -30,9 +30,7 @@ public class Minecraft {
     public static Minecraft getInstance() { return instance; }
     public Window getWindow() { return new Window(); }
 
-    public static void main(String[] args) {
-        System.out.print(run(args));
-    }
+    public static void main(String[] args) { System.out.print(run(args)); }
 
     public static String run(String... args) {
         var modBus = BusBuilder.builder().build();
