@@ -36,8 +36,9 @@ public class Minecraft {
         var modBus = BusBuilder.builder().build();
         new CreateMoreConfigs(modBus, new ModContainer(CreateMoreConfigs.MODID));
         for (Class<?> subscriber : CreateMoreConfigs.class.getDeclaredClasses())
-            if (subscriber.isAnnotationPresent(EventBusSubscriber.class))
-                modBus.register(subscriber);
+            for (var s : subscriber.getAnnotationsByType(EventBusSubscriber.class))
+                if (s.bus() == EventBusSubscriber.Bus.MOD)
+                    modBus.register(subscriber);
         var layers = modBus.post(new RegisterGuiLayersEvent());
         var player = instance.player = new LocalPlayer();
         int[] a = Arrays.stream(args).mapToInt(Integer::parseInt).toArray();

@@ -35,7 +35,7 @@ public class CreateMoreConfigs {
     }
 
     // This class will not load on dedicated servers. Accessing client side code from here is safe.
-    @EventBusSubscriber(modid = CreateMoreConfigs.MODID, value = Dist.CLIENT)
+    @EventBusSubscriber(modid = CreateMoreConfigs.MODID, bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     static class ClientModEvents {
         @SubscribeEvent
         public static void registerGuiOverlays(RegisterGuiLayersEvent event) {

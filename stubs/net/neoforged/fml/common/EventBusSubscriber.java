@@ -9,4 +9,7 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
     String modid();
     Dist[] value();
+    Bus bus() default Bus.GAME;
+
+    enum Bus { GAME, MOD }
 }
