@@ -16,7 +16,7 @@ public class CreateMoreConfigs {
     public static final String MODID = "createmoreconfigs";
     
     /**
-     * Text that TrackPlacementMixin builds during tryConnect and TrackPlacementOverlay2 draws.
+     * Text that TrackPlacementMixin builds during tryConnect and TrackPlacementOverlay draws.
      * Lines are separated by "\n".
      */
     public static String trackExMessage = "";
@@ -42,7 +42,7 @@ public class CreateMoreConfigs {
             // Drawn above the hotbar layer so the text is not covered by it.
             event.registerAbove(VanillaGuiLayers.HOTBAR, 
             ResourceLocation.fromNamespaceAndPath(MODID, "track_placement"),
-            TrackPlacementOverlay2.INSTANCE);
+            TrackPlacementOverlay.INSTANCE);
         }
     }
 }

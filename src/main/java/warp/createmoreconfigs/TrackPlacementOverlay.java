@@ -11,8 +11,8 @@ import net.minecraft.client.gui.LayeredDraw;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.GameType;
 
-public class TrackPlacementOverlay2 implements LayeredDraw.Layer {
-    public static final TrackPlacementOverlay2 INSTANCE = new TrackPlacementOverlay2();
+public class TrackPlacementOverlay implements LayeredDraw.Layer {
+    public static final TrackPlacementOverlay INSTANCE = new TrackPlacementOverlay();
 
     @Override
     public void render(GuiGraphics guiGraphics, DeltaTracker deltaTracker) {
