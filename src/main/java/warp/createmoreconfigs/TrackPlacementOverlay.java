@@ -40,8 +40,7 @@ public class TrackPlacementOverlay implements LayeredDraw.Layer {
             // The last line sits 82 px above the bottom, and each earlier line one lineHeight
             // higher. With 3 lines and lineHeight 9, line 0 is at height-100.
             int y = window.getGuiScaledHeight() - 82 - mc.font.lineHeight * (splits.length - 1 - i);
-            Color color = new Color(0xdbdbdb);
-            guiGraphics.drawString(mc.font, text, x, y, color.getRGB(), false);
+            guiGraphics.drawString(mc.font, text, x, y, new Color(0xdbdbdb).getRGB(), false);
         }
     }
 }

@@ -111,8 +111,7 @@ public abstract class TrackPlacementMixin {
         // With c=3, absAscend 2 gives 7 and absAscend 1 gives 4, which is raised to 6. The result
         // is then divided by the length of axis1.
         double a = absAscend < 4 ? absAscend * c + 1 : absAscend * c;
-        a = Math.max(a, 6) / axis1.length();
-        val = a;
+        val = Math.max(a, 6) / axis1.length();
         if (CreateMoreConfigs.updateTrackExMessage)
             CreateMoreConfigs.trackExMessage += String.format("Straight Ascend: §%c%d>=%.0f§r ", hDistance >= val ? 'a' : 'c', hDistance, val);
         return val;
@@ -126,9 +125,7 @@ public abstract class TrackPlacementMixin {
         double c = Config.server().turn_minTurnSize.get();
         // For a ninety-degree turn the value is c. Otherwise it is c/2 - 0.25, so the default 7
         // gives 3.25.
-        double a = ninety ? c : c / 2 - 0.25;
-        val = a;
-        return val;
+        return ninety ? c : c / 2 - 0.25;
     }
 
     @ModifyVariable(method = "tryConnect", name = "turnSizeToFitAscend", at = @At("STORE"))
